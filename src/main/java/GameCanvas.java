@@ -211,7 +211,8 @@ class GameCanvas extends FullCanvas
     public Image[] expImgsType3;
 
     /**
-     * Six enemy sprites loaded from /eship/dr1.png to dr6.png into indices 0 to 5.
+     * Nine enemy sprites loaded from /eship/dr1.png to dr9.png into indices 0 to 8, one for each
+     * sprite type that CreateFormation uses.
      */
     public Image eshipimgs[];
     public Image bulletImg;
@@ -1954,8 +1955,8 @@ class GameCanvas extends FullCanvas
 			/*******SCORE BOARD IMG*********/
 			targImg = Image.createImage("/target.png");
 
-        	 eshipimgs =new Image[6];
-        	 for(int j=1;j<7;j++)
+        	 eshipimgs =new Image[9];
+        	 for(int j=1;j<10;j++)
         	 {
 	        	 eshipimgs[j-1]=Image.createImage("/eship/dr"+j+".png");
 	        	 loadedMedia++;
