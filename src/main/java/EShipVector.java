@@ -52,7 +52,7 @@ class EShipVector extends Vector{
              try{
 		       for (int j=0;j<size(); j++){
 		            if (((EShip)elementAt(j)).state == 0) {
-		               removeElementAt(j);
+		               removeElementAt(j--);
 		               System.gc();
 		            }
 		       }

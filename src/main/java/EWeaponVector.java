@@ -25,7 +25,8 @@ class EWeaponVector extends Vector{
                       parent.addExplosion(wp.x+wp.width/2, wp.y-wp.height,0);
                       shots[i].hide();
                       wp.state = 0;
-                      removeElementAt(j);
+                      removeElementAt(j--);
+                      break;
                  }
                 }
            }
@@ -58,7 +59,7 @@ class EWeaponVector extends Vector{
             ((EWeapon)elementAt(i)).move();
             //remove the ones that left the screen or hit the player
             if (((EWeapon)elementAt(i)).state == 0) {
-                removeElementAt(i);
+                removeElementAt(i--);
             }
         }
     }

@@ -131,12 +131,15 @@ public class GameDataManager{
 	 		DataInputStream is = new DataInputStream(new ByteArrayInputStream(namedata));
 	 		boolean check = is.readBoolean();
 	 		nameval = is.readUTF();
-			recordset.closeRecordStore();
 		}
-        catch (IOException e){}
+        catch (IOException e){
+		System.out.println(new StringBuffer().append("ERROR1").append(e).toString());}
+        finally { recordset.closeRecordStore(); }
 	}
-	catch (RecordStoreNotFoundException rse){}
-	catch (RecordStoreException rse){}
+	catch (RecordStoreNotFoundException rse){
+		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+	catch (RecordStoreException rse){
+		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
 	}
 
 	/**
@@ -172,12 +175,15 @@ public class GameDataManager{
 	 		DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
 	 		boolean cone = isd.readBoolean();
 	 		scoreval = isd.readInt();
-			recordscore.closeRecordStore();
 	}
-	catch (IOException e) {}
+	catch (IOException e) {
+		System.out.println(new StringBuffer().append("ERROR1").append(e).toString());}
+	finally { recordscore.closeRecordStore(); }
 	}
-	catch (RecordStoreNotFoundException rse){}
-	catch (RecordStoreException rse){}
+	catch (RecordStoreNotFoundException rse){
+		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+	catch (RecordStoreException rse){
+		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
 	}
 
 	/**

@@ -161,15 +161,15 @@ public class PlayerShip extends Sprite {
                 {
                     if (Bullets[LastBullet].state == 0) {
                         Bullets[LastBullet].fire(x + width / 2, y, 0, 0 - 1, 0);
-                        LastBullet++;
+                        LastBullet = (LastBullet + 1) % MaxBullets;
                     }
                 }
                 if (weaponPower == 1 || weaponPower == 2) { // first power up, 2 cannons
                     Bullets[LastBullet].fire(x, y - 5, 0, 0 - 1, 0);
-                    LastBullet++;
+                    LastBullet = (LastBullet + 1) % MaxBullets;
 
                     Bullets[LastBullet].fire(x + width, y - 5, 0, 0 - 1, 0);
-                    LastBullet++;
+                    LastBullet = (LastBullet + 1) % MaxBullets;
                 }
                 shooting = false;
             } catch (Exception e) {

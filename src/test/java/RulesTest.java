@@ -62,6 +62,19 @@ public class RulesTest {
     }
 
     @Test
+    void twinCannonsWrapAroundTheBulletRing() throws Exception {
+        GameCanvas c = play();
+        PlayerShip.weaponPower = 1;
+        for (int i = 0; i < 3; i++) {
+            Emulator.press(Canvas.KEY_NUM5);
+            Emulator.tick();
+        }
+        assertFalse(c.pShip.shooting, "third shot fired");
+        assertEquals(c.pShip.x + c.pShip.width, c.pShip.Bullets[0].x, "right cannon reuses slot 0");
+        PlayerShip.weaponPower = 0;
+    }
+
+    @Test
     void enemyShotsCostHealthThenALife() throws Exception {
         GameCanvas c = play();
         c.eweapons.add(new EWeapon(c, 0, c.pShip.x + 2, c.pShip.y + 1, 0));
