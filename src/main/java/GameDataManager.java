@@ -41,9 +41,9 @@ public class GameDataManager{
 		 this.owner = owner;
 		 // These static names are set only here, so no other method works before a GameDataManager
 		 // is constructed.
-		 RSNAME = new StringBuffer().append(owner.parent.getClass().getName()).append("Data").toString();
-		 SettingsDb = new StringBuffer().append(owner.parent.getClass().getName()).append("SndSettings").toString();
-		 SettingsDb1 = new StringBuffer().append(owner.parent.getClass().getName()).append("VibraSettings").toString();
+		 RSNAME = owner.parent.getClass().getName() + "Data";
+		 SettingsDb = owner.parent.getClass().getName() + "SndSettings";
+		 SettingsDb1 = owner.parent.getClass().getName() + "VibraSettings";
 	}
 	public void GetRecords(){
 	try{
@@ -68,9 +68,9 @@ public class GameDataManager{
 			}
 	 		recordset.closeRecordStore();
 		} catch (RecordStoreException rse) {
-			System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+			System.out.println("ERROR" + rse);}
    	} catch (IOException e) {
-		System.out.println(new StringBuffer().append("ERROR1").append(e).toString());
+		System.out.println("ERROR1" + e);
     }
 	}
 
@@ -133,13 +133,13 @@ public class GameDataManager{
 	 		nameval = is.readUTF();
 		}
         catch (IOException e){
-		System.out.println(new StringBuffer().append("ERROR1").append(e).toString());}
+		System.out.println("ERROR1" + e);}
         finally { recordset.closeRecordStore(); }
 	}
 	catch (RecordStoreNotFoundException rse){
-		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+		System.out.println("ERROR" + rse);}
 	catch (RecordStoreException rse){
-		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+		System.out.println("ERROR" + rse);}
 	}
 
 	/**
@@ -177,13 +177,13 @@ public class GameDataManager{
 	 		scoreval = isd.readInt();
 	}
 	catch (IOException e) {
-		System.out.println(new StringBuffer().append("ERROR1").append(e).toString());}
+		System.out.println("ERROR1" + e);}
 	finally { recordscore.closeRecordStore(); }
 	}
 	catch (RecordStoreNotFoundException rse){
-		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+		System.out.println("ERROR" + rse);}
 	catch (RecordStoreException rse){
-		System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+		System.out.println("ERROR" + rse);}
 	}
 
 	/**
@@ -217,9 +217,9 @@ public class GameDataManager{
 		recordscore.closeRecordStore();
    }
    catch (RecordStoreException rse) {
-   System.out.println(new StringBuffer().append("ERROR").append(rse).toString());}
+   System.out.println("ERROR" + rse);}
    catch (IOException e) {
-   System.out.println(new StringBuffer().append("ERROR1").append(e).toString());
+   System.out.println("ERROR1" + e);
 	}
     }
 }
