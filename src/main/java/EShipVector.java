@@ -21,22 +21,21 @@ class EShipVector extends Vector{
             for(int j=0; j<size(); j++){
                 for (int i = 0; i<totalBullets; i++){
                     EShip shp = (EShip)elementAt(j);
-		             if ((shots[i].state == 1 && ((EShip)shp).checkCollision(shots[i]))){
+		             if ((shots[i].state == 1 && shp.checkCollision(shots[i]))){
 		               	  // A ship at health 0 dies for 100 points, and otherwise loses one health
 		               	  // for 50 points, so a formation-12 ship starting at 10 dies on the
 		               	  // eleventh hit.
-		               	  if (((EShip)elementAt(j)).health == 0)  {
+		               	  if (shp.health == 0)  {
 		               	  	GameCanvas.Score += 100;
-		               	  	parent.addExplosion(((EShip)elementAt(j)).x+((EShip)elementAt(j)).width/2,
-		                          ((EShip)elementAt(j)).y+((EShip)elementAt(j)).height, 0);
-		                      ((EShip)elementAt(j)).state = 0;
-		                      this.DeadEShips++;
+		               	  	parent.addExplosion(shp.x+shp.width/2, shp.y+shp.height, 0);
+		                      shp.state = 0;
+		                      DeadEShips++;
 		               	      parent.playExpSnd();
 
 		               	  }
 		               	  else{
                                parent.addExplosion(shots[i].x, shots[i].y, 0);
-		               	  	((EShip)elementAt(j)).health--;
+		               	  	shp.health--;
 		               	  	 GameCanvas.Score += 50;
 		               	 	parent.playExpSnd();
 		               	  }
@@ -69,7 +68,7 @@ class EShipVector extends Vector{
 
 	public void clear(){
 		removeAllElements();
-		this.DeadEShips = 0;
+		DeadEShips = 0;
 	}
 	public void delete(EShip b){
 		removeElement(b);

@@ -69,7 +69,7 @@ public class EWeapon extends Sprite{
 					PlayerShip.weaponPower = 0;
 					parent.playExpSnd();
 					if (PlayerShip.Lives == 0) {
-							parent.gameover = true;
+							GameCanvas.gameover = true;
 					}else{
 						PlayerShip.health = 10;
 					}

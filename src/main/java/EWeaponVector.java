@@ -18,8 +18,8 @@ class EWeaponVector extends Vector{
        try{
            for(int j=0; j<size(); j++){
                 for (int i = 0; i<totalBullets; i++){
-                     Sprite wp = (EWeapon)elementAt(j);
-                   if ((shots[i].state == 1 && ((Sprite)wp).checkCollision(shots[i]))){
+                     EWeapon wp = (EWeapon)elementAt(j);
+                   if ((shots[i].state == 1 && wp.checkCollision(shots[i]))){
                       // The explosion is centred across the shot and placed one shot height above
                       // its top edge.
                       parent.addExplosion(wp.x+wp.width/2, wp.y-wp.height,0);

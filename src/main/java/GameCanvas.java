@@ -2212,15 +2212,15 @@ class GameCanvas extends FullCanvas
 			//CHECK IF LOADING COMPLETE
             	if(medialoaded)
             	{
-                	canvas.gameState = 0;
+                	GameCanvas.gameState = 0;
             		canvas.parent.display.setCurrent(canvas);
             		canvas.parent.lg = null;
-            		canvas.gameState=0;
+            		GameCanvas.gameState=0;
            		}
     		}
     		else
     		{
-                if (canvas.gameState == 4)
+                if (GameCanvas.gameState == 4)
                     {
                         try
                         {
