@@ -132,8 +132,6 @@ public class EShip extends Sprite{
 
 	public void Draw(Graphics g){
 		if (state != 1) return;
-		if (shipImgs != null) {
-		}
 		if (health == 5){
 			// blink the ship every other frame
 			bbb = !bbb;
@@ -142,8 +140,6 @@ public class EShip extends Sprite{
 			g.drawImage(parent.eshipimgs[shipType],x,y,Graphics.LEFT|Graphics.TOP);
 		}
 		g.setColor(0x00FFFC00);
-		if (shipFireImgs != null){
-		}
 	}
 
 	public void Update(){
@@ -284,14 +280,11 @@ public class EShip extends Sprite{
     if (DelayBetweenFires > MaxDelayBetweenFires) {
         if (parent.eweapons.size()<parent.MaxEWeaponsOnScreen){
 			DelayBetweenFires = 0;
-			int weaponCnt = parent.eweapons.size();
 			if (weapon == 0){
 				parent.eweapons.add(new EWeapon(parent,weapon,x+width/2, y+height-5, wspeed));
-				weaponCnt++;
 			}else
 			if (weapon == 1){
 				parent.eweapons.add(new EWeapon(parent,weapon,x+width/2, y+height-5, wspeed));
-				weaponCnt++;
 			}
 		}
     }

@@ -245,7 +245,7 @@ class GameCanvas extends FullCanvas
     public GameCanvas(JetAttack parent)
     {
         this.parent = parent;
-        timer = new GameTimer(this,this);
+        timer = new GameTimer(this);
         timer.start();
         random=new Random();
         WIDTH=this.getWidth();
@@ -632,7 +632,6 @@ class GameCanvas extends FullCanvas
         // index within the formation. Example: formation 1 on level 2 moves at 3 + 1 = 4.
         int i = 0, type = 0;
         int shifting = 0;
-        int nHeight=0;
         switch (formType) {
             // One ship at x WIDTH/2 - 20, y -32.
             case 12://SINGLE SHIP
@@ -641,7 +640,6 @@ class GameCanvas extends FullCanvas
                     type = 0;
                     int count = 1;
                     int yspeed = 2 + eShipYSpeed;
-                    int shooting = 1;
                     shifting=0;
                     int ex = WIDTH/2 -20;
                     int ey = -32;
@@ -667,7 +665,6 @@ class GameCanvas extends FullCanvas
                     type = 0;
                     int count = 3;
                     int yspeed = 2 + eShipYSpeed;
-                    int shooting = 1;
                     shifting=0;
                     int ex = 6;
                     int ey = 0;
@@ -692,7 +689,6 @@ class GameCanvas extends FullCanvas
                 type = 1;
                 int count = 4;
                 int yspeed = 2 + eShipYSpeed;
-                int shooting = 1;
                 shifting=0;
                 int ex = 6;
                 int ey = -25;
@@ -714,7 +710,6 @@ class GameCanvas extends FullCanvas
                 int count=4;
                 shifting=0;
                 int yspeed = 3 + eShipYSpeed;
-                int shooting = 1;
 
                 int ex = 6;
                 int ey = -25;
@@ -737,7 +732,6 @@ class GameCanvas extends FullCanvas
                 int count=4;
                 shifting=0;
                 int yspeed = 3 + eShipYSpeed;
-                int shooting = 1;
 
                 int ex = 6;
                 int ey = -60;
@@ -757,7 +751,6 @@ class GameCanvas extends FullCanvas
                 type = 4;
                 int count = 4;
                 int yspeed = 2 + eShipYSpeed;
-                int shooting = 1;
                 shifting=0;
                 int ex = (random.nextInt() >>> 1) % WIDTH;
                 int ey = -20;
@@ -777,7 +770,6 @@ class GameCanvas extends FullCanvas
                 type = 5;
                 int count = 3;
                 int yspeed = 2 + eShipYSpeed;
-                int shooting = 1;
                 shifting = 0;
                 int ex = 10;
                 int ey = -40;
@@ -803,7 +795,6 @@ class GameCanvas extends FullCanvas
                 type=6;
                 int count = 4;
                 int yspeed = 3 + eShipYSpeed;
-                int shooting = 1;
                 shifting = 0;
                 int ex = 6;
                 int ey = -20;
@@ -825,7 +816,6 @@ class GameCanvas extends FullCanvas
                 type=7;
                 int count = 4;
                 int yspeed = 2 + eShipYSpeed;
-                int shooting = 1;
                 shifting = 0;
                 int ex = WIDTH/2;
                 int ey = -20;
@@ -849,7 +839,6 @@ class GameCanvas extends FullCanvas
                 type=5;
                 int count = 4;
                 int yspeed = 2 + eShipYSpeed;
-                int shooting = 1;
                 shifting = 1;
                 int ex = (random.nextInt() >>> 1) % WIDTH - 40;
                 if(ex < WIDTH/2)
@@ -872,7 +861,6 @@ class GameCanvas extends FullCanvas
                 type=8;
                 int count = 3;
                 int yspeed = 2 + eShipYSpeed;
-                int shooting = 1;
                 shifting = 0;
                 int ex = 6;
                 int ey = -20;
@@ -988,7 +976,7 @@ class GameCanvas extends FullCanvas
                                         pShip.move=3;
                                         }
                             else if((keyCode==-6)||(keyCode==Canvas.KEY_NUM5)
-                                    ||(keyCode==fireKey)||(keyCode==Canvas.KEY_NUM5))
+                                    ||(keyCode==fireKey))
                                         {
                                             pShip.move=0;
                                             pShip.shooting=true;
@@ -1075,10 +1063,6 @@ class GameCanvas extends FullCanvas
                      // sounds and opens the main menu.
                      if((keyCode==-6)||(keyCode==fireKey))
                       {
-                        if(title!=null)
-                        {
-                            title = null;
-                        }
                         title = null;
                         System.gc();
                         gamesnds.stopSounds();
@@ -1554,8 +1538,6 @@ class GameCanvas extends FullCanvas
             g.setFont(f1);
             g.setColor(0);
             int h=10;
-            int stp=3;
-            int gp=3;
 
                 for(int i=0;i<abtTextarr.length && abtTextarr[i]!=null;i++)
                         g.drawString(abtTextarr[i], 2 + 2, calculateYCorrection(2 + 11 + h*(i-scroll)), Graphics.LEFT|Graphics.TOP);
@@ -1579,11 +1561,7 @@ class GameCanvas extends FullCanvas
             g.setFont(f1);
             g.setColor(0);
             int h=10;
-            int stp=3;
-            int gp=3;
             int k=0;
-            int yxy=HEIGHT-21;
-            int c=0;
             // Shows "No records" when no name is held, otherwise the name and score on two rows.
             // The screen has no scrolling, since its key handler never changes scroll.
             if(rname==null)
@@ -1705,11 +1683,6 @@ class GameCanvas extends FullCanvas
             g.setFont(f1);
             g.setColor(0);
             int h=10;
-            int stp=3;
-            int gp=3;
-            int k=0;
-            int yxy=HEIGHT-21;
-            int c=0;
             int x = 6+6+3;
             int y = 04 ;
             String sound = null;
@@ -1757,11 +1730,6 @@ class GameCanvas extends FullCanvas
             g.setFont(f1);
             g.setColor(0);
             int h=10;
-            int stp=3;
-            int gp=3;
-            int k=0;
-            int yxy=HEIGHT-21;
-            int c=0;
 
             for(int i=0;i<helpTextarr.length && helpTextarr[i]!=null;i++)
                         g.drawString(helpTextarr[i], 2 + 2, calculateYCorrection(2 + 11 + h*(i-scroll)), Graphics.LEFT|Graphics.TOP);
@@ -1792,13 +1760,7 @@ class GameCanvas extends FullCanvas
             g.setFont(f1);
             g.setColor(0);
             int h=10;
-            int stp=3;
-            int gp=3;
             int k=0;
-
-            int yyx=HEIGHT-12;
-            int yxy=HEIGHT-21 ;
-            int c=0;
 
 
             g.drawString("2",2+ 10,calculateYCorrection( 12 + 13 + h*(k-scroll) ),Graphics.LEFT|Graphics.TOP);
@@ -2043,7 +2005,6 @@ class GameCanvas extends FullCanvas
         try
         {
             InputStream is = this.getClass().getResourceAsStream("/about.txt");
-            String t="";
             String v="";
             byte[] b=new byte[1] ;
             while(is.read(b)!=-1)
@@ -2076,7 +2037,6 @@ class GameCanvas extends FullCanvas
         try
         {
             InputStream is = this.getClass().getResourceAsStream("/help.txt");
-            String t="";
             String v="";
             byte[] b=new byte[1] ;
             while(is.read(b)!=-1)
@@ -2163,16 +2123,14 @@ class GameCanvas extends FullCanvas
             // the x just past the last digit. Example: 120 at x 10 draws at 10, 17 and 24 and
             // returns 31. A minus sign draws nothing but still takes 7 pixels.
             int xx = x;
-            int yy = y;
-            int value = score;
-            String s = Integer.toString(value, 10);
+            String s = Integer.toString(score, 10);
             char[] str = s.toCharArray();
             char c;
 
             for(int i = 0; i<s.length(); i++)
             {
                 c = str[i];
-                DisplayNumber(c, xx, yy, g);
+                DisplayNumber(c, xx, y, g);
                 xx = xx+7;
 
             }
@@ -2187,9 +2145,8 @@ class GameCanvas extends FullCanvas
          * medialoaded, then makes the canvas current, clears parent.lg and selects the title
          * screen. After that, each tick runs UpdateGame during play and requests a repaint.
          */
-        public GameTimer(GameCanvas _mc, GameCanvas _canvas)
+        public GameTimer(GameCanvas _canvas)
         {
-            mc = _mc;
             canvas = _canvas;
         }
 
@@ -2212,7 +2169,6 @@ class GameCanvas extends FullCanvas
 			//CHECK IF LOADING COMPLETE
             	if(medialoaded)
             	{
-                	GameCanvas.gameState = 0;
             		canvas.parent.display.setCurrent(canvas);
             		canvas.parent.lg = null;
             		GameCanvas.gameState=0;
@@ -2248,7 +2204,6 @@ class GameCanvas extends FullCanvas
             }
         }
 
-        private final GameCanvas mc;
         private GameCanvas canvas;
     }
 }

@@ -56,11 +56,11 @@ public class GameDataManager{
 	 			// records, which saveRecords adds score first and name second.
 	 			scoredata = recordset.getRecord(scoreid);
 	 			DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
-	 			boolean cone = isd.readBoolean();
+	 			isd.readBoolean();
 	 			GameCanvas.rscore = isd.readInt();
 	 			namedata = recordset.getRecord(nameid);
 	 			DataInputStream is = new DataInputStream(new ByteArrayInputStream(namedata));
-				boolean check = is.readBoolean();
+				is.readBoolean();
 	 			GameCanvas.rname = is.readUTF();
 	 		}else{
 				GameCanvas.rname = null; 
@@ -90,7 +90,6 @@ public class GameDataManager{
         }//end of public void clearHighScore()
 
 	public void saveRecords(){
-		int rscore1 = GameCanvas.rscore;
 		nameval = nameStr;
 	try
 	{
@@ -107,7 +106,7 @@ public class GameDataManager{
 			namedata = baos.toByteArray();
 
 			outStream1.writeBoolean(true);
-			outStream1.writeInt(rscore1);
+			outStream1.writeInt(GameCanvas.rscore);
 			scoredata = baos1.toByteArray();
                     	// If records already exist, the store is deleted and rebuilt rather than
                     	// updated, so the score is again the first record and the name the second.
@@ -125,11 +124,11 @@ public class GameDataManager{
 			// Both records are read back into scoreval and nameval after writing.
 			scoredata = recordset.getRecord(scoreid);
 	 		DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
-	 		boolean cone = isd.readBoolean();
+	 		isd.readBoolean();
 	 		scoreval = isd.readInt();
 	 		namedata = recordset.getRecord(nameid);
 	 		DataInputStream is = new DataInputStream(new ByteArrayInputStream(namedata));
-	 		boolean check = is.readBoolean();
+	 		is.readBoolean();
 	 		nameval = is.readUTF();
 		}
         catch (IOException e){
@@ -173,7 +172,7 @@ public class GameDataManager{
 			    }
 			scoredata = recordscore.getRecord(scoreid);
 	 		DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
-	 		boolean cone = isd.readBoolean();
+	 		isd.readBoolean();
 	 		scoreval = isd.readInt();
 	}
 	catch (IOException e) {
@@ -197,7 +196,7 @@ public class GameDataManager{
  		if (recordscore.getNumRecords() > 0){
 	 		scoredata = recordscore.getRecord(scoreid);
 	 		DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
-	 		boolean cone = isd.readBoolean();
+	 		isd.readBoolean();
 			if (isd.readInt() == 0) GameCanvas.sndEnable = false;
 			else GameCanvas.sndEnable = true;
 	 	}else{
@@ -209,9 +208,9 @@ public class GameDataManager{
 		if (recordscore.getNumRecords() > 0){
  			scoredata = recordscore.getRecord(scoreid);
  			DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
-	 		boolean cone = isd.readBoolean();
+	 		isd.readBoolean();
 			// the vibration setting is read but not applied
-			int x = isd.readInt();
+			isd.readInt();
 		}
 		System.out.println("Got the setings");
 		recordscore.closeRecordStore();

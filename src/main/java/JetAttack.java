@@ -22,7 +22,6 @@ public class JetAttack extends MIDlet implements CommandListener, DialogListener
     public LogoCanvas lg = null;
 
     private Command cmdBack;
-    int tempvar = 0;
     private ConfirmationDialog confirm;
 
     public JetAttack() {

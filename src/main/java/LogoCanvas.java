@@ -76,8 +76,6 @@ class LogoCanvas extends FullCanvas {
 
     private static class TimeTick extends Thread {
 
-        private final LogoCanvas owner;
-        private int counter;
         private final LogoCanvas logo;
 
         public final void run() {
@@ -101,8 +99,6 @@ class LogoCanvas extends FullCanvas {
 
         public TimeTick(LogoCanvas logoCanvas) {
             logo = logoCanvas;
-            counter = 0;
-            owner = logoCanvas;
         }
     }
 

@@ -72,7 +72,6 @@ public class PlayerShip extends Sprite {
         currentFFrame = 0;
         move = 0;
         LastBullet = 0;
-        move = 0;
         shooting = false;
         x = parent.WIDTH / 2 - width / 2;
         // Centres the ship horizontally and puts it 15 pixels above the bottom edge; with a
@@ -160,15 +159,15 @@ public class PlayerShip extends Sprite {
                 if ((weaponPower == 0 || weaponPower == 2)) // middle bullet
                 {
                     if (Bullets[LastBullet].state == 0) {
-                        Bullets[LastBullet].fire(x + width / 2, y, 0, 0 - 1, 0);
+                        Bullets[LastBullet].fire(x + width / 2, y, 0, -1, 0);
                         LastBullet = (LastBullet + 1) % MaxBullets;
                     }
                 }
                 if (weaponPower == 1 || weaponPower == 2) { // first power up, 2 cannons
-                    Bullets[LastBullet].fire(x, y - 5, 0, 0 - 1, 0);
+                    Bullets[LastBullet].fire(x, y - 5, 0, -1, 0);
                     LastBullet = (LastBullet + 1) % MaxBullets;
 
-                    Bullets[LastBullet].fire(x + width, y - 5, 0, 0 - 1, 0);
+                    Bullets[LastBullet].fire(x + width, y - 5, 0, -1, 0);
                     LastBullet = (LastBullet + 1) % MaxBullets;
                 }
                 shooting = false;

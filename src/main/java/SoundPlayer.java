@@ -23,9 +23,7 @@ public class SoundPlayer {
 
     public SoundPlayer(MIDlet m) {
         try {
-            byte[] b;
-
-            b = new byte[1000];
+            byte[] b = new byte[1000];
 
             bombSound = GameSound(m, "/bomb.ott", b);
             shootSound = GameSound(m, "/shoot.ott", b);
