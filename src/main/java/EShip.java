@@ -32,13 +32,13 @@ public class EShip extends Sprite{
 	int health = 0;
 	int bulletHitCount = 0;
 	int formMemNo = 0;
-	int rrcounter = 0;
-	boolean bbb = false;
+	int reboundFrames = 0;
+	boolean blinkOn = false;
 
 	int dx=1;
 	int dy=1;
 
-	int cc = 0;
+	int hoverFrames = 0;
 	int holdfire = 0;
 	int DelayBetweenFires = 0;
 	int MaxDelayBetweenFires = 5;
@@ -118,7 +118,7 @@ public class EShip extends Sprite{
 			case 11:
 				MaxDelayBetweenFires = 4;
 				xrebounce = true;
-				rrcounter = 0;
+				reboundFrames = 0;
 			break;
 			case 12:
 				finalShip = true;
@@ -134,8 +134,8 @@ public class EShip extends Sprite{
 		if (state != 1) return;
 		if (health == 5){
 			// blink the ship every other frame
-			bbb = !bbb;
-		    if (bbb)	g.drawImage(parent.eshipimgs[shipType],x,y,Graphics.LEFT|Graphics.TOP);
+			blinkOn = !blinkOn;
+		    if (blinkOn)	g.drawImage(parent.eshipimgs[shipType],x,y,Graphics.LEFT|Graphics.TOP);
 		}else{
 			g.drawImage(parent.eshipimgs[shipType],x,y,Graphics.LEFT|Graphics.TOP);
 		}
@@ -144,17 +144,17 @@ public class EShip extends Sprite{
 
 	public void Update(){
 		if (state != 1) return;
-		// Formation 12 drops to y 10 and then hovers: cc counts frames and its 36th frame sets
-		// holdfire to 30, so Fire is called on 5 of every 36 frames; the early return also skips
-		// the player collision test.
+		// Formation 12 drops to y 10 and then hovers: hoverFrames counts frames and its 36th frame
+		// sets holdfire to 30, so Fire is called on 5 of every 36 frames; the early return also
+		// skips the player collision test.
 		if (formationType == 12){
 			if (y < 10) y += speed;
 			else{
-				cc++;
+				hoverFrames++;
 				holdfire--;
-				if (cc > 35){
+				if (hoverFrames > 35){
 					holdfire = 30;
-					cc = 0;
+					hoverFrames = 0;
 				}
 				if (holdfire < 0){
 					Fire();
@@ -235,10 +235,10 @@ public class EShip extends Sprite{
 			// Formation 11 reverses on every sixth frame whatever its position, swinging in place;
 			// the other x-rebounding formations reverse at the side walls.
 			if (formationType == 11){
-				if (rrcounter > 4) {
-					rrcounter = 0;
+				if (reboundFrames > 4) {
+					reboundFrames = 0;
 					dx *= -1;
-				}else rrcounter++;
+				}else reboundFrames++;
 			}else{
 				if (x >= parent.WIDTH - width || x <= 0) dx *= -1;
 			}

@@ -24,10 +24,10 @@ public class EWeapon extends Sprite{
 		state = 0;
 	}
 
-	EWeapon(GameCanvas parent,int wp, int a, int b, int s){
+	EWeapon(GameCanvas parent,int weaponType, int startX, int startY, int fallSpeed){
 		this.parent = parent;
-        speed = s;
-		fire(a,b,wp);
+        speed = fallSpeed;
+		fire(startX,startY,weaponType);
 	}
 	static void Setup( Image[] i1, Image[] i2){
 	  wpnType1Imgs = i1;
@@ -36,11 +36,11 @@ public class EWeapon extends Sprite{
 	  wpn2TotalFrames = 1;
 	}
 
-	public void fire(int a, int b, int type1){
-		x = a;
-		y = b;
+	public void fire(int startX, int startY, int weaponType){
+		x = startX;
+		y = startY;
 	 	state = 1;
-	 	type = type1;
+	 	type = weaponType;
 	 	width = parent.weapon1Imgs[0].getWidth();
 	 	height = parent.weapon1Imgs[0].getHeight();
 	 	fcounter = 0;

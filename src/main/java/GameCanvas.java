@@ -114,7 +114,7 @@ class GameCanvas extends FullCanvas
     Image        menu;
     Image        india;
     /**
-     * Digit images used by DisplayNumber to draw the score and lives count.
+     * Digit images used by DrawDigit to draw the score and lives count.
      */
     private Image Zero,One,Two,Three,Four,Five,Six,
                   Seven,Eight,Nine;
@@ -150,8 +150,8 @@ class GameCanvas extends FullCanvas
     boolean fPP=false;
 
 
-    boolean bb;
-    int elcounter=0;//enter level counter
+    boolean bannerVisible;
+    int enterLevelCounter=0;
 
     /**
      * Vertical offset of the scrolling background. It starts at -65, grows by 3 each game frame
@@ -166,7 +166,7 @@ class GameCanvas extends FullCanvas
     /**
      * Toggled on every game-over frame, so "Press Key 5" shows on alternate frames.
      */
-    boolean goblinker =false;
+    boolean gameOverBlink =false;
     boolean finalShip = true;
     /**
      * Formation index deployed most recently. InitLevel resets it to 0, so a first pick of 0 on a
@@ -179,7 +179,7 @@ class GameCanvas extends FullCanvas
      * Key latch. keyPressed acts only while it is 0 and then sets it to 1, and keyReleased clears
      * it. As a result, only one press is handled per release.
      */
-    static int temk=0;
+    static int keyLatch=0;
     int cpage=0;
     int helppage=0;
     /**
@@ -403,13 +403,13 @@ class GameCanvas extends FullCanvas
                    DrawTitle(g);
                    break;
             case 1: drawMenu(g);break;
-            case 2: DrawGamePlay(g);break;
+            case 2: DrawHelp(g);break;
             case 3: DrawControls(g);break;
             case 4: DrawGame(g);break;
             case 5: DrawHighScore(g);break;
             case 25:DrawSubMenu(g);break;
             case 88:DrawCredits(g);break;
-            case 1001: DrawSoundMenu(g);break;
+            case 1001: DrawSettings(g);break;
         }
         g.setColor(0xFFFFFF);
 
@@ -475,20 +475,20 @@ class GameCanvas extends FullCanvas
 
         pShip.Draw(g);
 
-        // The banner text is drawn only on alternate frames. elcounter is tested before it is
-        // incremented, so the banner ends on the frame where it was already 11, which is the
+        // The banner text is drawn only on alternate frames. enterLevelCounter is tested before it
+        // is incremented, so the banner ends on the frame where it was already 11, which is the
         // twelfth painted frame.
         if(EnterLevel)
         {
             g.setColor(255, 255, 255);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-            if(bb)
+            if(bannerVisible)
             g.drawString("Entering Level "+Level,WIDTH/2,HEIGHT/2,Graphics.HCENTER | Graphics.TOP);
-            bb=!bb;
-            if(elcounter++>10)
+            bannerVisible=!bannerVisible;
+            if(enterLevelCounter++>10)
                    {
                     EnterLevel=false;
-                    elcounter=0;
+                    enterLevelCounter=0;
                    }
         }
         eships.draw(g);
@@ -521,7 +521,7 @@ class GameCanvas extends FullCanvas
                     InitLevel();
                     EnterLevel=true;
                     pShip.resetPos();
-                    elcounter = 0;
+                    enterLevelCounter = 0;
                    }
             System.gc();
         }
@@ -535,9 +535,9 @@ class GameCanvas extends FullCanvas
                         HEIGHT/2 - gameOverImg.getHeight()/2,Graphics.LEFT|Graphics.TOP);
             g.setColor(255,255,255);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-            if(goblinker)
+            if(gameOverBlink)
                 g.drawString("Press Key 5",WIDTH/2,HEIGHT/2+15,Graphics.HCENTER | Graphics.TOP);
-            goblinker = !goblinker;
+            gameOverBlink = !gameOverBlink;
         }
 
             // After a recorded game over, the owner's form is requested on every frame while
@@ -552,7 +552,7 @@ class GameCanvas extends FullCanvas
                 parent.ShowForm();
             }
 
-            DrawSB(g);
+            DrawScoreBoard(g);
     }
 // MOVE & UPDATE
     private void UpdateGame()
@@ -603,7 +603,7 @@ class GameCanvas extends FullCanvas
      */
     private void DeployEShips()
     {
-        int rc=0;
+        int formation=0;
         DelayBetweenEShips++;
         if(eships.size() == 0 || (DelayBetweenEShips > MaxDelayBetweenEShips &&
                                   eships.size() < MaxEShipsOnScreen))
@@ -611,15 +611,15 @@ class GameCanvas extends FullCanvas
                         DelayBetweenEShips = 0;
                         // The unsigned shift clears the sign bit, so the remainder is in
                         // 0..maxFormType-1.
-                        rc= (random.nextInt() >>> 1) %  maxFormType  ;
-                        if(rc < 0)
-                            rc *= -1;
-                        if(rc == LastFormation)
-                            rc++;
-                        if(rc > maxFormType)
-                            rc = 0;
-                        LastFormation = rc;
-                       CreateFormation(rc);
+                        formation= (random.nextInt() >>> 1) %  maxFormType  ;
+                        if(formation < 0)
+                            formation *= -1;
+                        if(formation == LastFormation)
+                            formation++;
+                        if(formation > maxFormType)
+                            formation = 0;
+                        LastFormation = formation;
+                       CreateFormation(formation);
 
                 }
     }
@@ -882,24 +882,24 @@ class GameCanvas extends FullCanvas
 
 
 //DRAW SCOREBOARD
-    private void DrawSB(Graphics g)
+    private void DrawScoreBoard(Graphics g)
     {
             // Scoreboard with lives at the bottom right, a health bar at the bottom left and the
             // score at the top left. Digits are drawn as images, so the colours set here only
-            // affect the " : " text and the health segments. lives holds the x where the lives
+            // affect the " : " text and the health segments. livesX holds the x where the lives
             // digits start.
-            int lives=0;
+            int livesX=0;
             g.setColor(255,255,0);
             g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 
             g.drawImage(lifeImgs[1],WIDTH - 39,HEIGHT - 8,Graphics.LEFT|Graphics.TOP);
             g.drawImage(life1Img,0 ,HEIGHT - 8,Graphics.LEFT|Graphics.TOP);
-            lives = WIDTH - 18;
+            livesX = WIDTH - 18;
 
             if(PlayerShip.Lives>0)
                 {
                     g.drawString(" : ",WIDTH - 30,HEIGHT - 10,Graphics.LEFT|Graphics.TOP);
-                    lives = DrawString(PlayerShip.Lives,lives,HEIGHT - 10,g);
+                    livesX = DrawNumber(PlayerShip.Lives,livesX,HEIGHT - 10,g);
 
                     // Health colour is green above 5, yellow for 3 to 5 and red for 2 or less.
                     if(PlayerShip.health > 5)
@@ -926,28 +926,28 @@ class GameCanvas extends FullCanvas
                {
                    g.setColor(255,0,0);
                    g.drawString(" : ",WIDTH - 30,HEIGHT - 10,Graphics.LEFT|Graphics.TOP);
-                   lives = DrawString(0,lives,HEIGHT - 10,g);
+                   livesX = DrawNumber(0,livesX,HEIGHT - 10,g);
                 }
 
                 g.setColor(255,0,0);
                 g.drawImage(targImg, 0, 0, Graphics.LEFT|Graphics.TOP);
                 // The score digits follow the target icon 1 pixel to its right, on the top row.
-                DrawString(Score,targImg.getWidth() + 1,1,g);
+                DrawNumber(Score,targImg.getWidth() + 1,1,g);
 
                 g.setColor(255, 255, 255);
     }
 
 
     /**
-     * Handles one key per press-release pair through the temk latch, then branches on gameState.
+     * Handles one key per press-release pair through keyLatch, then branches on gameState.
      * Codes from getKeyCode, number keys and raw negative codes are all matched, and one raw code
      * can mean different things per screen: -1 moves left in play but moves up in menus.
      */
     protected void keyPressed(int keyCode)
     {
-        if(temk==0)
+        if(keyLatch==0)
         {
-            temk=1;
+            keyLatch=1;
                 if(gameState==4)
                 {
                     if(keyboardmode==false && gameover==false)
@@ -1455,8 +1455,8 @@ class GameCanvas extends FullCanvas
     {
 
         // Releasing any key reopens the latch, so the next press is handled.
-        if(temk==1)
-            temk=0;
+        if(keyLatch==1)
+            keyLatch=0;
     }
 
 
@@ -1666,7 +1666,7 @@ class GameCanvas extends FullCanvas
     
     }
 
-    public void DrawSoundMenu(Graphics g)
+    public void DrawSettings(Graphics g)
 {
             // Settings rows are fixed at y 14, 24 and 34 (4 + 10*n), with no scrolling. The sound
             // row shows ON or OFF from sndEnable, and the selected row is redrawn on a red bar 89
@@ -1714,7 +1714,7 @@ class GameCanvas extends FullCanvas
 
  }
 
-    public void DrawGamePlay(Graphics g)
+    public void DrawHelp(Graphics g)
     {
             // Help text uses the same layout as About, but the thumb moves 1 pixel per step over
             // scroll 0..13.
@@ -1999,7 +1999,7 @@ class GameCanvas extends FullCanvas
             // platform default encoding. Each '~' stores the text collected since the previous '~'
             // as the next entry. Text after the last '~' is not stored, so "A~B~C" yields entries
             // "A" and "B".
-            String bk="";
+            String entry="";
 
         int c=0;
         try
@@ -2012,13 +2012,13 @@ class GameCanvas extends FullCanvas
             	v=new String(b);
                 if(v.equals("~"))
                     {
-                        abtTextarr[c]=bk;
-                        bk="";
+                        abtTextarr[c]=entry;
+                        entry="";
                         c=c+1;
                     }
                 else
                     {
-                        bk=bk+new String(b) ;
+                        entry=entry+new String(b) ;
                     }
             }
             is.close();
@@ -2031,7 +2031,7 @@ class GameCanvas extends FullCanvas
     public void readHelp()
 {
     // Same as readAbout, but reads /help.txt into helpTextarr.
-    String bk="";
+    String entry="";
 
         int c=0;
         try
@@ -2046,13 +2046,13 @@ class GameCanvas extends FullCanvas
                 if(v.equals("~"))
                     {
 
-                        helpTextarr[c]=bk;
-                        bk="";
+                        helpTextarr[c]=entry;
+                        entry="";
                         c=c+1;
                     }
                 else
                     {
-                        bk=bk+new String(b) ;
+                        entry=entry+new String(b) ;
                     }
             }
             is.close();
@@ -2097,7 +2097,7 @@ class GameCanvas extends FullCanvas
             }
 
 //DRAW NUMBER
-    public void DisplayNumber(char c, int x, int y, Graphics g)
+    public void DrawDigit(char c, int x, int y, Graphics g)
     {
             // Draws the image for digit c with its top-left corner at (x, y). Any other character
             // draws nothing.
@@ -2117,7 +2117,7 @@ class GameCanvas extends FullCanvas
                 }
     }
 
-    public int DrawString(int score, int x, int y, Graphics g)
+    public int DrawNumber(int score, int x, int y, Graphics g)
     {
             // Draws score in base 10, one digit image per character, 7 pixels apart, and returns
             // the x just past the last digit. Example: 120 at x 10 draws at 10, 17 and 24 and
@@ -2130,7 +2130,7 @@ class GameCanvas extends FullCanvas
             for(int i = 0; i<s.length(); i++)
             {
                 c = str[i];
-                DisplayNumber(c, xx, y, g);
+                DrawDigit(c, xx, y, g);
                 xx = xx+7;
 
             }

@@ -33,17 +33,17 @@ public class GameDataManager{
 	static String RSNAME; //Record store name
 	char[][] chars;
 	boolean movedown;
-	static RecordStore recordscore;
-	static String SettingsDb = "Settings";
-	static String SettingsDb1 = "Settings";
+	static RecordStore settingsStore;
+	static String SoundSettingsDb = "Settings";
+	static String VibraSettingsDb = "Settings";
 
 	GameDataManager(GameCanvas owner){
 		 this.owner = owner;
 		 // These static names are set only here, so no other method works before a GameDataManager
 		 // is constructed.
 		 RSNAME = owner.parent.getClass().getName() + "Data";
-		 SettingsDb = owner.parent.getClass().getName() + "SndSettings";
-		 SettingsDb1 = owner.parent.getClass().getName() + "VibraSettings";
+		 SoundSettingsDb = owner.parent.getClass().getName() + "SndSettings";
+		 VibraSettingsDb = owner.parent.getClass().getName() + "VibraSettings";
 	}
 	public void GetRecords(){
 	try{
@@ -142,14 +142,14 @@ public class GameDataManager{
 	}
 
 	/**
-	 * A p of 0 selects the sound store and any other value selects the vibration store; the value
-	 * is written as an int after a true marker.
+	 * A setting of 0 selects the sound store and any other value selects the vibration store; the
+	 * value is written as an int after a true marker.
 	 */
-	public void saveSettings(int p, int value){
+	public void saveSettings(int setting, int value){
 		try
 	{
-		if (p == 0) recordscore = RecordStore.openRecordStore(SettingsDb, false);
-		else recordscore = RecordStore.openRecordStore(SettingsDb1, false);
+		if (setting == 0) settingsStore = RecordStore.openRecordStore(SoundSettingsDb, false);
+		else settingsStore = RecordStore.openRecordStore(VibraSettingsDb, false);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		DataOutputStream outStream = new DataOutputStream(baos);
 	try
@@ -159,25 +159,25 @@ public class GameDataManager{
 		scoredata = baos.toByteArray();
                     	// scoreid is static and shared with the high-score methods, so the id
                     	// returned here replaces the one they read.
-                    	if (recordscore.getNumRecords() == 0){
-				scoreid = recordscore.addRecord(scoredata,0,scoredata.length);
+                    	if (settingsStore.getNumRecords() == 0){
+				scoreid = settingsStore.addRecord(scoredata,0,scoredata.length);
 	    		}
                     	else{
 				// recreate the store that was opened above
-				String db = (p == 0) ? SettingsDb : SettingsDb1;
-				recordscore.closeRecordStore();
+				String db = (setting == 0) ? SoundSettingsDb : VibraSettingsDb;
+				settingsStore.closeRecordStore();
 				RecordStore.deleteRecordStore(db);
-				recordscore = RecordStore.openRecordStore(db, true);
-				scoreid = recordscore.addRecord(scoredata,0,scoredata.length);
+				settingsStore = RecordStore.openRecordStore(db, true);
+				scoreid = settingsStore.addRecord(scoredata,0,scoredata.length);
 			    }
-			scoredata = recordscore.getRecord(scoreid);
+			scoredata = settingsStore.getRecord(scoreid);
 	 		DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
 	 		isd.readBoolean();
 	 		scoreval = isd.readInt();
 	}
 	catch (IOException e) {
 		System.out.println("ERROR1" + e);}
-	finally { recordscore.closeRecordStore(); }
+	finally { settingsStore.closeRecordStore(); }
 	}
 	catch (RecordStoreNotFoundException rse){
 		System.out.println("ERROR" + rse);}
@@ -192,9 +192,9 @@ public class GameDataManager{
 	public void getSettings(){
 	try
 	{
-		recordscore = RecordStore.openRecordStore(SettingsDb,true);
- 		if (recordscore.getNumRecords() > 0){
-	 		scoredata = recordscore.getRecord(scoreid);
+		settingsStore = RecordStore.openRecordStore(SoundSettingsDb,true);
+ 		if (settingsStore.getNumRecords() > 0){
+	 		scoredata = settingsStore.getRecord(scoreid);
 	 		DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
 	 		isd.readBoolean();
 			if (isd.readInt() == 0) GameCanvas.sndEnable = false;
@@ -203,17 +203,17 @@ public class GameDataManager{
 			GameCanvas.sndEnable = true;
 		}
 		System.out.println("Got the setings");
-	 	recordscore.closeRecordStore();
-		recordscore = RecordStore.openRecordStore(SettingsDb1,true);
-		if (recordscore.getNumRecords() > 0){
- 			scoredata = recordscore.getRecord(scoreid);
+	 	settingsStore.closeRecordStore();
+		settingsStore = RecordStore.openRecordStore(VibraSettingsDb,true);
+		if (settingsStore.getNumRecords() > 0){
+ 			scoredata = settingsStore.getRecord(scoreid);
  			DataInputStream isd = new DataInputStream(new ByteArrayInputStream(scoredata));
 	 		isd.readBoolean();
 			// the vibration setting is read but not applied
 			isd.readInt();
 		}
 		System.out.println("Got the setings");
-		recordscore.closeRecordStore();
+		settingsStore.closeRecordStore();
    }
    catch (RecordStoreException rse) {
    System.out.println("ERROR" + rse);}

@@ -21,7 +21,7 @@ public class JetAttack extends MIDlet implements CommandListener, DialogListener
     public GameCanvas canvas;
     public LogoCanvas lg = null;
 
-    private Command cmdBack;
+    private Command cmdSave;
     private ConfirmationDialog confirm;
 
     public JetAttack() {
@@ -33,8 +33,8 @@ public class JetAttack extends MIDlet implements CommandListener, DialogListener
         highScoreName_TF = new TextField("", "", 10, TextField.ANY);
         nameEntry_FORM.append(highScoreName_TF);
         // Save has the BACK type because commandAction reacts only to BACK commands.
-        cmdBack = new Command("Save", Command.BACK, 1);
-        nameEntry_FORM.addCommand(cmdBack);
+        cmdSave = new Command("Save", Command.BACK, 1);
+        nameEntry_FORM.addCommand(cmdSave);
         nameEntry_FORM.setCommandListener(this);
     }
 

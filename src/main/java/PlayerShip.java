@@ -24,8 +24,8 @@ public class PlayerShip extends Sprite {
     static int health = 0;
     static int weaponPower = 0;
 
-    boolean tt = false;
-    int count = 0, bcounter = 0;
+    boolean blinkVisible = false;
+    int count = 0, blinkFrames = 0;
 
     PlayerShip(GameCanvas gameCanvas) {
         parent = gameCanvas;
@@ -88,7 +88,7 @@ public class PlayerShip extends Sprite {
             }
         } else if (state == 2) {
             // blink after respawn
-            if (tt) {
+            if (blinkVisible) {
                 g.drawImage(shipImgs[currentFrame], x, y, Graphics.TOP | Graphics.LEFT);
             }
             for (int i = 0; i < MaxBullets; i++) {
@@ -96,11 +96,11 @@ public class PlayerShip extends Sprite {
             }
             // Toggling on each draw shows the ship on every other frame; after 21 draws in state 2
             // it returns to state 1, where Sprite.checkCollision can hit it again.
-            tt = !tt;
-            bcounter++;
-            if (bcounter > 20) {
+            blinkVisible = !blinkVisible;
+            blinkFrames++;
+            if (blinkFrames > 20) {
                 state = 1;
-                bcounter = 0;
+                blinkFrames = 0;
             }
         }
 

@@ -12,7 +12,7 @@ public class PowerUp extends Sprite {
     Image[] imgs;
     int dx = 1, dy = 1, speed, rspeed;
     GameCanvas parent;
-    int cf = 0, count = 0;
+    int frame = 0, count = 0;
     int ID = 0;
 
     PowerUp(int startX, int startY, int startSpeed, GameCanvas gameCanvas) {
@@ -47,8 +47,8 @@ public class PowerUp extends Sprite {
 
     public void Draw(Graphics g) {
         if (state == 1) {
-            cf = (cf == 0) ? 1 : 0;
-            g.drawImage(parent.lifeImgs[cf], x, y, Graphics.TOP | Graphics.LEFT);
+            frame = (frame == 0) ? 1 : 0;
+            g.drawImage(parent.lifeImgs[frame], x, y, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -36,16 +36,16 @@ public class SoundPlayer {
         }
     }
 
-    public static Sound GameSound(MIDlet m, String s1, byte[] b1) throws Exception {
-        DataInputStream dis = new DataInputStream(m.getClass().getResourceAsStream(s1));
+    public static Sound GameSound(MIDlet m, String path, byte[] buffer) throws Exception {
+        DataInputStream dis = new DataInputStream(m.getClass().getResourceAsStream(path));
         // One read fills the shared 1000-byte buffer and the returned count sizes an exact copy,
         // so anything past that single read is not loaded.
-        byte[] b2 = new byte[dis.read(b1)];
-        System.arraycopy(b1, 0, b2, 0, b2.length);
+        byte[] data = new byte[dis.read(buffer)];
+        System.arraycopy(buffer, 0, data, 0, data.length);
 
-        Sound s2 = new Sound(b2, Sound.FORMAT_TONE);
+        Sound sound = new Sound(data, Sound.FORMAT_TONE);
         dis.close();
-        return s2;
+        return sound;
     }
 
     public void stopSounds() {
