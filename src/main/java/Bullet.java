@@ -4,6 +4,7 @@
  * it, and parks it again once it leaves the 0 to 96 column range or crosses the top.
  */
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 class Bullet extends Sprite  {
 	int mDirection = 3;
@@ -11,8 +12,8 @@ class Bullet extends Sprite  {
 	int mCos;
 	GameCanvas parent;
 	static int speed=0;
-	static javax.microedition.lcdui.Image image = null;
-	static void Setup(javax.microedition.lcdui.Image img){
+	static Image image = null;
+	static void Setup(Image img){
 		image = img;
 	}
 	public static void reset() {
@@ -25,7 +26,7 @@ class Bullet extends Sprite  {
 		hide();
 	}
 
-	void draw(javax.microedition.lcdui.Graphics g)
+	void draw(Graphics g)
 	{
 
 		g.drawImage(parent.bulletImg, x, y, Graphics.LEFT | Graphics.TOP);
